@@ -546,11 +546,11 @@ public class PrologTest_old1 extends PrologTest {
       bonus = bonus + 0.3;
     if (strictRight > 30)
       bonus = bonus + 0.3;
-    // The bonus is added to the already rounded mark, and the sum is passed through roundUp again.
-    // For example 2.7 + 0.3 = 3.0 stays 3.0, and 2.7 + 0.6 = 3.3 stays 3.3.
+    // The bonus is added to the already rounded mark, and the sum, rounded to one decimal, is passed
+    // through roundUp again. For example 2.7 + 0.3 = 3.0 stays 3.0, and 2.7 + 0.6 = 3.3 stays 3.3.
     double totalMark = mark + bonus;
     System.out.println(strictRight + "/" + strictTotal + " strict, " + "Bonus = " + bonus
-        + ", for a total mark of " + roundUp(totalMark) + ".");
+        + ", for a total mark of " + roundUp(Math.round(totalMark * 10) / 10.0) + ".");
   }
 
   /**
@@ -571,12 +571,12 @@ public class PrologTest_old1 extends PrologTest {
 
   @Override
   public String getVersion() {
-    throw new Error("Unresolved compilation problem: \n\tThe type PrologTest_old1 must implement the inherited abstract method PrologTest.getVersion()\n");
+    return "6";
   }
 
   @Override
   public String getProgID() {
-    throw new Error("Unresolved compilation problem: \n\tThe type PrologTest_old1 must implement the inherited abstract method PrologTest.getProgID()\n");
+    return "CPSC 449 W15";
   }
 
 }
