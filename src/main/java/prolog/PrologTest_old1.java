@@ -431,11 +431,12 @@ public class PrologTest_old1 extends PrologTest {
     Path out = FileSystems.getDefault().getPath(pprogPath + System.getProperty("file.separator") + "families2.pl");
     try {
 
-      // The resource name is built with the platform separator. Where that separator is "/", the
-      // name is resolved from the classpath root rather than relative to this package.
-      InputStream in = PrologTest_old1.class.getResourceAsStream(System.getProperty("file.separator") + "families2.pl");
+      // Resource names always use "/", whatever the platform separator, so the name is resolved
+      // from the classpath root rather than relative to this package.
+      InputStream in = PrologTest_old1.class.getResourceAsStream("/families2.pl");
       System.out.println(in);
       Files.copy(in, out, StandardCopyOption.REPLACE_EXISTING);
+      in.close();
     } catch (IOException e) {
       e.printStackTrace();
       System.exit(-1);

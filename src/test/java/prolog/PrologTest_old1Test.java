@@ -70,6 +70,21 @@ class PrologTest_old1Test {
     assertTrue(Files.exists(dir.resolve("families2.pl")));
   }
 
+  /** Where the file separator is a backslash, the fact base is still found and copied. */
+  @Test
+  void copiesFactBaseWhereFileSeparatorIsBackslash() throws Exception {
+    String separator = System.getProperty("file.separator");
+    Files.createDirectory(dir.resolve("sub"));
+    System.setProperty("file.separator", "\\");
+    try {
+      new PrologTest_old1(dir.resolve("sub/infer.pl").toString())
+          .runSubprocess(new String[] {"true"});
+    } finally {
+      System.setProperty("file.separator", separator);
+    }
+    assertTrue(Files.exists(dir.resolve("sub\\families2.pl")));
+  }
+
   @Test
   void asksForSolutionOnStandardInput() throws Exception {
     String out = run(copy(sample()) + "\n");
