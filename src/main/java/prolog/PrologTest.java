@@ -101,7 +101,7 @@ public abstract class PrologTest {
           && !(test.strict && distinct.size() < answers.size());
       Status status = passed ? Status.SUCCESS : Status.FAILURE;
       status.count++;
-      test.status = new Test.Result(status, answers);
+      test.status = new Test.Result(status);
       System.out.println("Test " + (i + 1) + ": " + test.query + " -> " + status);
       if (!passed) {
         System.out.println("  expected: " + String.join(",", test.expected));

@@ -1,17 +1,13 @@
 package prolog;
 
-import java.util.List;
-
 /** One query, the goal that runs it, the answers it expects and, once run, how it ended. */
 public class Test {
-  /** The Status of a run and the answers that came back. */
+  /** The Status of a run. */
   public static class Result {
     public final Status status;
-    public final List<String> answers;
 
-    public Result(Status status, List<String> answers) {
+    public Result(Status status) {
       this.status = status;
-      this.answers = answers;
     }
   }
 
