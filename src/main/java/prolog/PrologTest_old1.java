@@ -531,11 +531,10 @@ public class PrologTest_old1 extends PrologTest {
 
   public static void reportMark(int nonStrictRight, int nonStrictTotal, int strictRight,
       int strictTotal) {
-    // score is computed but never used; only norm feeds the mark. Dividing by 37.84 maps the
+    // Dividing by 37.84 maps the
     // non-strict pass count onto the grade-point scale, e.g. 100 passes give 100 / 37.84 = 2.64,
     // which roundUp raises to 2.7.
-    double score = nonStrictRight / (float) nonStrictTotal;
-    double norm = (float) nonStrictRight / 37.84;
+    double norm = nonStrictRight / 37.84;
     double mark = roundUp(norm);
     System.out.println("\n" + nonStrictRight + "/" + nonStrictTotal + " non-strict, "
         + " normalized(/37.84) = " + String.format("%4.2f", norm) + ", " + " rounded = " + mark
