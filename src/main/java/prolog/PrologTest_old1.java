@@ -12,7 +12,7 @@ import java.nio.file.StandardCopyOption;
 public class PrologTest_old1 extends PrologTest {
   @Override
   public String getTestdatafile() {
-    return "families2.pl";
+    return testDataFile;
   }
 
   @Override
@@ -21,8 +21,8 @@ public class PrologTest_old1 extends PrologTest {
   }
 
   /**
-   * The name families2.pl also appears in getTestdatafile and twice in runSubprocess. All four
-   * must match, or the queries run against a different file than the one reported.
+   * The name of the fact base, which getTestdatafile reports and runSubprocess copies from the
+   * resources.
    */
   static final String testDataFile = "families2.pl";
 
@@ -428,12 +428,12 @@ public class PrologTest_old1 extends PrologTest {
 
     // The target is pprogPath joined with the platform file separator, so pprogPath must already
     // be set and must name an existing directory.
-    Path out = FileSystems.getDefault().getPath(pprogPath + System.getProperty("file.separator") + "families2.pl");
+    Path out = FileSystems.getDefault().getPath(pprogPath + System.getProperty("file.separator") + testDataFile);
     try {
 
       // Resource names always use "/", whatever the platform separator, so the name is resolved
       // from the classpath root rather than relative to this package.
-      InputStream in = PrologTest_old1.class.getResourceAsStream("/families2.pl");
+      InputStream in = PrologTest_old1.class.getResourceAsStream("/" + testDataFile);
       System.out.println(in);
       Files.copy(in, out, StandardCopyOption.REPLACE_EXISTING);
       in.close();
