@@ -531,9 +531,8 @@ public class PrologTest_old1 extends PrologTest {
 
   public static void reportMark(int nonStrictRight, int nonStrictTotal, int strictRight,
       int strictTotal) {
-    // Dividing by 37.84 maps the
-    // non-strict pass count onto the grade-point scale, e.g. 100 passes give 100 / 37.84 = 2.64,
-    // which roundUp raises to 2.7.
+    // Dividing by 37.84 maps the non-strict pass count onto the grade-point scale, e.g. 100 passes
+    // give 100 / 37.84 = 2.64, which roundUp raises to 2.7.
     double norm = nonStrictRight / 37.84;
     double mark = roundUp(norm);
     System.out.println("\n" + nonStrictRight + "/" + nonStrictTotal + " non-strict, "
